@@ -1,0 +1,6 @@
+package minpoke;
+
+/** The managed side of garronia.CustomWebChromeClient. */
+public class CustomWebChromeClient
+{
+}

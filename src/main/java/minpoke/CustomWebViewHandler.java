@@ -1,0 +1,23 @@
+package minpoke;
+
+/** Connects the app's WebView to its chrome client and its JavaScript bridge. */
+public class CustomWebViewHandler
+{
+	private garronia.CustomWebChromeClient chromeClient;
+
+	public void connect (android.webkit.WebView view)
+	{
+		view.getSettings ().setJavaScriptEnabled (true);
+		view.getSettings ().setGeolocationEnabled (true);
+		chromeClient = new garronia.CustomWebChromeClient ();
+		view.setWebChromeClient (chromeClient);
+		garronia.CustomWebViewHandler_JavaScriptBridge bridge = new garronia.CustomWebViewHandler_JavaScriptBridge ();
+		((JavaScriptBridge) mono.android.TypeManager.getManagedPeer (bridge)).view = view;
+		view.addJavascriptInterface (bridge, "jsBridge");
+	}
+
+	public static class JavaScriptBridge
+	{
+		private android.webkit.WebView view;
+	}
+}
