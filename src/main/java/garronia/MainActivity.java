@@ -13,4 +13,9 @@ public class MainActivity
 		setContentView (view);
 		view.loadUrl ("file:///android_asset/index.html");
 	}
+
+	protected void onActivityResult (int requestCode, int resultCode, android.content.Intent data)
+	{
+		handler.onActivityResult (resultCode, data);
+	}
 }

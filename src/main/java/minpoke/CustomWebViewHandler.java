@@ -16,6 +16,12 @@ public class CustomWebViewHandler
 		view.addJavascriptInterface (bridge, "jsBridge");
 	}
 
+	/** Hands the result of the file chooser that the chrome client started on to it. */
+	public void onActivityResult (int resultCode, android.content.Intent data)
+	{
+		((CustomWebChromeClient) mono.android.TypeManager.getManagedPeer (chromeClient)).onFileChooserResult (resultCode, data);
+	}
+
 	public static class JavaScriptBridge
 	{
 		private android.webkit.WebView view;
