@@ -25,5 +25,27 @@ public class CustomWebViewHandler
 	public static class JavaScriptBridge
 	{
 		private android.webkit.WebView view;
+
+		public void setGameTags (java.lang.String tags)
+		{
+			preferences ().edit ().putString ("gameTags", tags).apply ();
+		}
+
+		/** Page JavaScript calls in on a background thread: the WebView is reached on its UI thread. */
+		public void getGameTags ()
+		{
+			java.lang.String script = "onGameTags(" + org.json.JSONObject.quote (preferences ().getString ("gameTags", "")) + ")";
+			view.post (() -> view.evaluateJavascript (script, null));
+		}
+
+		public void refreshTags ()
+		{
+			view.post (() -> view.reload ());
+		}
+
+		private android.content.SharedPreferences preferences ()
+		{
+			return mono.MonoPackageManager.getContext ().getSharedPreferences ("minpoke", android.content.Context.MODE_PRIVATE);
+		}
 	}
 }

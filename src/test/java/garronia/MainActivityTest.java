@@ -99,4 +99,27 @@ public class MainActivityTest
 		shadowOf (activity).receiveResult (chooser, android.app.Activity.RESULT_CANCELED, null);
 		assertNull (received.get (3));
 	}
+
+	@Test
+	public void gameTagsSetAndGotReachThePageQuoted ()
+	{
+		android.webkit.WebView view = start ();
+		CustomWebViewHandler_JavaScriptBridge bridge = (CustomWebViewHandler_JavaScriptBridge) shadowOf (view).getJavascriptInterface ("jsBridge");
+		bridge.getGameTags ();
+		shadowOf (android.os.Looper.getMainLooper ()).idle ();
+		assertEquals ("onGameTags(\"\")", shadowOf (view).getLastEvaluatedJavascript ());
+		bridge.setGameTags ("rank:\"gold\"");
+		bridge.getGameTags ();
+		shadowOf (android.os.Looper.getMainLooper ()).idle ();
+		assertEquals ("onGameTags(\"rank:\\\"gold\\\"\")", shadowOf (view).getLastEvaluatedJavascript ());
+	}
+
+	@Test
+	public void refreshReloadsThePage ()
+	{
+		android.webkit.WebView view = start ();
+		((CustomWebViewHandler_JavaScriptBridge) shadowOf (view).getJavascriptInterface ("jsBridge")).refreshTags ();
+		shadowOf (android.os.Looper.getMainLooper ()).idle ();
+		assertEquals (1, shadowOf (view).getReloadInvocations ());
+	}
 }
