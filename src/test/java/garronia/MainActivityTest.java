@@ -74,12 +74,35 @@ public class MainActivityTest
 		android.content.Intent chooser = new android.content.Intent (android.content.Intent.ACTION_GET_CONTENT);
 		android.webkit.WebChromeClient.FileChooserParams params = new android.webkit.WebChromeClient.FileChooserParams ()
 		{
-			public int getMode () { return MODE_OPEN_MULTIPLE; }
-			public java.lang.String[] getAcceptTypes () { return new java.lang.String [0]; }
-			public boolean isCaptureEnabled () { return false; }
-			public java.lang.CharSequence getTitle () { return null; }
-			public java.lang.String getFilenameHint () { return null; }
-			public android.content.Intent createIntent () { return chooser; }
+			public int getMode ()
+			{
+				return MODE_OPEN_MULTIPLE;
+			}
+
+			public java.lang.String[] getAcceptTypes ()
+			{
+				return new java.lang.String [0];
+			}
+
+			public boolean isCaptureEnabled ()
+			{
+				return false;
+			}
+
+			public java.lang.CharSequence getTitle ()
+			{
+				return null;
+			}
+
+			public java.lang.String getFilenameHint ()
+			{
+				return null;
+			}
+
+			public android.content.Intent createIntent ()
+			{
+				return chooser;
+			}
 		};
 		java.util.List<android.net.Uri[]> received = new java.util.ArrayList<> ();
 		android.net.Uri first = android.net.Uri.parse ("content://files/1"), second = android.net.Uri.parse ("content://files/2");
